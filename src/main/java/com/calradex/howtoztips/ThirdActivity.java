@@ -62,6 +62,7 @@ import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 import com.inmobi.ads.InMobiAdRequestStatus;
 import com.inmobi.ads.InMobiInterstitial;
 import com.inmobi.sdk.InMobiSdk;
+import com.robinhood.ticker.TickerUtils;
 import com.robinhood.ticker.TickerView;
 import com.vungle.publisher.EventListener;
 import com.vungle.publisher.VunglePub;
@@ -417,7 +418,7 @@ public class ThirdActivity extends Activity {
         superImg = (ImageView) findViewById(R.id.superImg);
         megaImg = (ImageView) findViewById(R.id.megaImg);
 
-        final char[] chars = {};
+        final char[] chars = TickerUtils.getDefaultNumberList();
         n1.setCharacterList(chars);
         n2.setCharacterList(chars);
         n3.setCharacterList(chars);
@@ -1007,7 +1008,7 @@ public class ThirdActivity extends Activity {
         final TextView famousText = new TextView(ThirdActivity.this);// here we can use a layoutInflater with a textview from another layout
         famousText.setText("-" + step);
         famousText.setPadding(10, 10, 10, 10);
-        famousText.setTextColor(Color.parseColor(""));
+        famousText.setTextColor(getResources().getColor(R.color.white));
         Typeface tp = Typeface.createFromAsset(getAssets(), "Roboto-Light.ttf");
         famousText.setTypeface(tp);
         famousText.setTextSize(30);
@@ -1082,9 +1083,9 @@ public class ThirdActivity extends Activity {
 
     public void countDown(int counter) {
         char[] array = String.valueOf(counter).toCharArray();
-        char[] finalArray = {};
+        char[] finalArray = array.length < 7 ? new char[7] : array;
         if (array.length < 7) {
-            char[] arrayTemp = {};
+            char[] arrayTemp = new char[7];
             int y = array.length - 1;
             for (int i = 6; i >= 0; i--) {
                 if (y >= 0) {
@@ -1366,7 +1367,6 @@ public class ThirdActivity extends Activity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        watchVideoRl.setVisibility(View.GONE);
                         ValueAnimator vA;
                         vA = ValueAnimator.ofInt(count, count - 500);
                         vA.setDuration(8000);
@@ -1381,6 +1381,7 @@ public class ThirdActivity extends Activity {
                             public void onAnimationEnd(Animator animator) {
                                 super.onAnimationEnd(animator);
                                 count = count - 500;
+                                watchVideoRl.setVisibility(View.GONE);
                             }
                         });
                         vA.start();
