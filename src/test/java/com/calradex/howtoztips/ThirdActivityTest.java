@@ -246,13 +246,12 @@ public class ThirdActivityTest {
         ThirdActivity screen = launch();
         assertNull(screen.sv1);
         idle(2000);
-        ShowcaseView[] expected = new ShowcaseView[5];
         for (int i = 0; i < 5; i++) {
-            expected[i] = new ShowcaseView[]{screen.sv1, screen.sv2, screen.sv3, screen.sv4, screen.sv5}[i];
-            assertTrue("showcase " + (i + 1), expected[i].isShowing());
-            expected[i].findViewById(R.id.showcase_button).performClick();
+            ShowcaseView shown = new ShowcaseView[]{screen.sv1, screen.sv2, screen.sv3, screen.sv4, screen.sv5}[i];
+            assertTrue("showcase " + (i + 1), shown.isShowing());
+            shown.findViewById(R.id.showcase_button).performClick();
             idle(1000);
-            assertFalse(expected[i].isShowing());
+            assertFalse(shown.isShowing());
         }
         ThirdActivity again = launch();
         idle(2000);
