@@ -454,6 +454,7 @@ public class ThirdActivity extends Activity {
                         mp.release();
                         mp = MediaPlayer.create(context, R.raw.sound);
                     } else {
+                        mp.release();
                         mp = MediaPlayer.create(context, R.raw.sound);
                     }
                 }
@@ -497,7 +498,7 @@ public class ThirdActivity extends Activity {
         ln1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-
+                ((MyApp) getApplication()).setVideo_to_show(1);
                 showRewardedVideo();
             }
         });
@@ -1125,6 +1126,9 @@ public class ThirdActivity extends Activity {
         super.onDestroy();
         rewardedVideo.destroy(this);
         vunglePub.clearEventListeners();
+        if (mp != null) {
+            mp.release();
+        }
     }
 
     private void loadRewardedVideoAd(int load) {
@@ -1138,7 +1142,7 @@ public class ThirdActivity extends Activity {
                                 .addNetworkExtrasBundle(AdMobAdapter.class, extras)
                                 .build());
             } else {
-                rewardedVideo.loadAd(AD_UNIT_ID_VIDEO1_release, new AdRequest.Builder().build());
+                rewardedVideo.loadAd(AD_UNIT_ID_VIDEO2_release, new AdRequest.Builder().build());
             }
         }
     }
@@ -1368,7 +1372,11 @@ public class ThirdActivity extends Activity {
                     @Override
                     public void run() {
                         ValueAnimator vA;
-                        vA = ValueAnimator.ofInt(count, count - 500);
+                        int cpt = count - 500;
+                        if (cpt < 0) {
+                            cpt = 0;
+                        }
+                        vA = ValueAnimator.ofInt(count, cpt);
                         vA.setDuration(8000);
                         vA.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                             public void onAnimationUpdate(ValueAnimator animation) {
@@ -1380,7 +1388,11 @@ public class ThirdActivity extends Activity {
                             @Override
                             public void onAnimationEnd(Animator animator) {
                                 super.onAnimationEnd(animator);
-                                count = count - 500;
+                                int cpt = count - 500;
+                                if (cpt < 0) {
+                                    cpt = 0;
+                                }
+                                count = cpt;
                                 watchVideoRl.setVisibility(View.GONE);
                             }
                         });

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -102,8 +103,10 @@ public class ThirdActivityTest {
     public void tapTakesOneShowsItFloatingAndPlaysTheSound() {
         ThirdActivity screen = launch();
         int children = screen.parentRl.getChildCount();
+        MediaPlayer first = screen.mp;
         screen.eggImage.performClick();
         assertEquals("0999999", digits(screen));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
         assertEquals(999999, saved().getCounter());
         assertTrue(screen.mp.isPlaying());
         TextView floating = (TextView) screen.parentRl.getChildAt(children);
@@ -135,6 +138,9 @@ public class ThirdActivityTest {
         assertEquals(View.GONE, screen.watchVideoRl.getVisibility());
         assertEquals("0989500", digits(screen));
         assertEquals(989500, saved().getCounter());
+        assertEquals(0, saved().getVideo500());
+        screen.ln1.performClick();
+        assertEquals("the boost item gives the boost after a 500 video", 1, saved().getVideo());
         assertEquals(0, saved().getVideo500());
     }
 
@@ -305,6 +311,7 @@ public class ThirdActivityTest {
         assertEquals(1, saved().getInmobi());
 
         controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(screen.mp).getState());
         screen.vunglePub.playAd();
         assertEquals(0, saved().getVideo100());
     }
