@@ -940,11 +940,11 @@ public class ThirdActivity extends Activity {
         }, 2000);
     }
 
-    public void showWatchVideo(int sup, int zo, int zozo, int zozoz) {
+    public void showWatchVideo(int thousands, int hundreds, int tens, int units) {
         Boolean toshow = false;
         if (count != 0) {
-            if (sup % 1 == 0) {
-                if (zo == 0 && zozo == 0 && zozoz == 0) {
+            if (thousands % 1 == 0) {
+                if (hundreds == 0 && tens == 0 && units == 0) {
                     toshow = true;
                 }
             }
@@ -1060,16 +1060,16 @@ public class ThirdActivity extends Activity {
         });
     }
 
-    public void affecter(int supt, int zoo, int zoozoo, int zoozozo, int zoozozoz, int zozozo, int zozozoz) {
+    public void affecter(int millions, int hundredThousands, int tenThousands, int thousands, int hundreds, int tens, int units) {
 
-        showWatchVideo(zoozozo, zoozozoz, zozozo, zozozoz);
-        n1.setText(String.valueOf(supt));
-        n2.setText(String.valueOf(zoo));
-        n3.setText(String.valueOf(zoozoo));
-        n4.setText(String.valueOf(zoozozo));
-        n5.setText(String.valueOf(zoozozoz));
-        n6.setText(String.valueOf(zozozo));
-        n7.setText(String.valueOf(zozozoz));
+        showWatchVideo(thousands, hundreds, tens, units);
+        n1.setText(String.valueOf(millions));
+        n2.setText(String.valueOf(hundredThousands));
+        n3.setText(String.valueOf(tenThousands));
+        n4.setText(String.valueOf(thousands));
+        n5.setText(String.valueOf(hundreds));
+        n6.setText(String.valueOf(tens));
+        n7.setText(String.valueOf(units));
     }
 
     public void init() {
