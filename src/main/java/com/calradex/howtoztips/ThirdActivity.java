@@ -84,7 +84,7 @@ public class ThirdActivity extends Activity {
     private static final String AD_UNIT_ID_VIDEO1_debug = "";
     ImageView eggImage;
     MediaPlayer mp;
-    TextView boosTimer, megaTimer, coolTimer, superTimer;
+    TextView boostTimer, megaTimer, coolTimer, superTimer;
     RelativeLayout parentRl;
     VunglePub vunglePub;
     private RewardedVideoAd rewardedVideo;
@@ -94,7 +94,7 @@ public class ThirdActivity extends Activity {
     int showAdmobVideo = 0;
     int showInmobiVideo = 0;
     ShowcaseView sv1, sv2, sv3, sv4, sv5;
-    ImageButton rateLn;
+    ImageButton rateButton;
     Button sharebutton;
     Button finishButton;
     AdView mAdView;
@@ -404,13 +404,13 @@ public class ThirdActivity extends Activity {
         n7 = (TickerView) findViewById(R.id.n7);
         eggImage = (ImageView) findViewById(R.id.egg);
         mp = MediaPlayer.create(ThirdActivity.this, R.raw.sound);
-        boosTimer = (TextView) findViewById(R.id.boostTimer);
+        boostTimer = (TextView) findViewById(R.id.boostTimer);
         megaTimer = (TextView) findViewById(R.id.megaTimer);
         coolTimer = (TextView) findViewById(R.id.coolTimer);
         superTimer = (TextView) findViewById(R.id.superTimer);
         parentRl = (RelativeLayout) findViewById(R.id.parentRl);
         multiple = (ImageView) findViewById(R.id.multiple);
-        rateLn = (ImageButton) findViewById(R.id.rateImageButton);
+        rateButton = (ImageButton) findViewById(R.id.rateImageButton);
         sharebutton = (Button) findViewById(R.id.sharebutton);
         finishButton = (Button) findViewById(R.id.finishButton);
         counterLn = (LinearLayout) findViewById(R.id.counterLn);
@@ -483,14 +483,14 @@ public class ThirdActivity extends Activity {
                 startActivity(Intent.createChooser(i, getResources().getString(R.string.share_link)));
             }
         });
-        rateLn.setOnClickListener(new View.OnClickListener() {
+        rateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String appPackageName1 = getPackageName(); // getPackageName() from Context or Activity object
+                String appPackageName = getPackageName(); // getPackageName() from Context or Activity object
                 try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName1)));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
                 } catch (ActivityNotFoundException anfe) {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName1)));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
                 }
             }
         });
@@ -1006,22 +1006,22 @@ public class ThirdActivity extends Activity {
         AlphaAnimation alpha = new AlphaAnimation(1.0f, 0.0f);
         alpha.setDuration(700);
         set.addAnimation(alpha);
-        final TextView famousText = new TextView(ThirdActivity.this);// here we can use a layoutInflater with a textview from another layout
-        famousText.setText("-" + step);
-        famousText.setPadding(10, 10, 10, 10);
-        famousText.setTextColor(getResources().getColor(R.color.white));
+        final TextView stepText = new TextView(ThirdActivity.this);// here we can use a layoutInflater with a textview from another layout
+        stepText.setText("-" + step);
+        stepText.setPadding(10, 10, 10, 10);
+        stepText.setTextColor(getResources().getColor(R.color.white));
         Typeface tp = Typeface.createFromAsset(getAssets(), "Roboto-Light.ttf");
-        famousText.setTypeface(tp);
-        famousText.setTextSize(30);
+        stepText.setTypeface(tp);
+        stepText.setTextSize(30);
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
         );
-        famousText.setLayoutParams(lp);// make sure this is the same type of layout you are adding this textiview to
-        famousText.setGravity(Gravity.CENTER);
+        stepText.setLayoutParams(lp);// make sure this is the same type of layout you are adding this textiview to
+        stepText.setGravity(Gravity.CENTER);
         parentRl = (RelativeLayout) findViewById(R.id.parentRl);
-        parentRl.addView(famousText);
-        famousText.startAnimation(set);
+        parentRl.addView(stepText);
+        stepText.startAnimation(set);
         set.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
@@ -1038,9 +1038,9 @@ public class ThirdActivity extends Activity {
                             @Override
                             public void run() {
                                 try {
-                                    if (famousText != null) {
-                                        while (famousText.getParent() != null) {
-                                            parentRl.removeView(famousText);
+                                    if (stepText != null) {
+                                        while (stepText.getParent() != null) {
+                                            parentRl.removeView(stepText);
                                         }
                                     }
                                 } catch (Exception ex) {
@@ -1158,7 +1158,7 @@ public class ThirdActivity extends Activity {
         }
         enableDisableView(ln1, false);
         boostImg.setColorFilter(getResources().getColor(R.color.dis));
-        boosTimer.setTextColor(getResources().getColor(R.color.dis));
+        boostTimer.setTextColor(getResources().getColor(R.color.dis));
         CountDownTimer mCountDownTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -1177,7 +1177,7 @@ public class ThirdActivity extends Activity {
                     sec = "0" + String.valueOf(seconds);
                 }
 
-                boosTimer.setText(min + " : " + sec);
+                boostTimer.setText(min + " : " + sec);
             }
 
             @Override
@@ -1189,10 +1189,10 @@ public class ThirdActivity extends Activity {
                 superImg.setColorFilter(getResources().getColor(R.color.white));
                 superTimer.setTextColor(getResources().getColor(R.color.white));
                 boostImg.setColorFilter(getResources().getColor(R.color.white));
-                boosTimer.setTextColor(getResources().getColor(R.color.white));
+                boostTimer.setTextColor(getResources().getColor(R.color.white));
                 megaImg.setColorFilter(getResources().getColor(R.color.white));
                 megaTimer.setTextColor(getResources().getColor(R.color.white));
-                boosTimer.setText(getResources().getString(R.string.boost));
+                boostTimer.setText(getResources().getString(R.string.boost));
                 multiple.setVisibility(View.GONE);
             }
         };
@@ -1236,7 +1236,7 @@ public class ThirdActivity extends Activity {
                 superImg.setColorFilter(getResources().getColor(R.color.white));
                 superTimer.setTextColor(getResources().getColor(R.color.white));
                 boostImg.setColorFilter(getResources().getColor(R.color.white));
-                boosTimer.setTextColor(getResources().getColor(R.color.white));
+                boostTimer.setTextColor(getResources().getColor(R.color.white));
                 megaImg.setColorFilter(getResources().getColor(R.color.white));
                 megaTimer.setTextColor(getResources().getColor(R.color.white));
                 superTimer.setText(getResources().getString(R.string.superi));
@@ -1283,7 +1283,7 @@ public class ThirdActivity extends Activity {
                 superImg.setColorFilter(getResources().getColor(R.color.white));
                 superTimer.setTextColor(getResources().getColor(R.color.white));
                 boostImg.setColorFilter(getResources().getColor(R.color.white));
-                boosTimer.setTextColor(getResources().getColor(R.color.white));
+                boostTimer.setTextColor(getResources().getColor(R.color.white));
                 megaImg.setColorFilter(getResources().getColor(R.color.white));
                 megaTimer.setTextColor(getResources().getColor(R.color.white));
                 megaTimer.setText(getResources().getString(R.string.mega));

@@ -96,7 +96,7 @@ public class ThirdActivityTest {
         assertEquals(app.getColor(R.color.status_color), screen.getWindow().getStatusBarColor());
         assertEquals("Ad", ((TextView) screen.findViewById(R.id.adView)).getText().toString());
         assertEquals(View.GONE, screen.watchVideoRl.getVisibility());
-        assertEquals(text(R.string.boost), screen.boosTimer.getText().toString());
+        assertEquals(text(R.string.boost), screen.boostTimer.getText().toString());
     }
 
     @Test
@@ -152,17 +152,17 @@ public class ThirdActivityTest {
         screen = relaunchFrom(screen);
         assertEquals(View.VISIBLE, screen.multiple.getVisibility());
         assertFalse(screen.ln1.isEnabled() || screen.ln2.isEnabled() || screen.ln3.isEnabled());
-        assertEquals(app.getColor(R.color.dis), screen.boosTimer.getCurrentTextColor());
+        assertEquals(app.getColor(R.color.dis), screen.boostTimer.getCurrentTextColor());
         idle(1000);
-        assertTrue(screen.boosTimer.getText().toString().matches("00 : 5\\d"));
+        assertTrue(screen.boostTimer.getText().toString().matches("00 : 5\\d"));
         screen.eggImage.performClick();
         assertEquals("0999995", digits(screen));
         idle(60000);
         screen.eggImage.performClick();
         assertEquals("0999994", digits(screen));
         assertTrue(screen.ln1.isEnabled() && screen.ln2.isEnabled() && screen.ln3.isEnabled());
-        assertEquals(app.getColor(R.color.white), screen.boosTimer.getCurrentTextColor());
-        assertEquals(text(R.string.boost), screen.boosTimer.getText().toString());
+        assertEquals(app.getColor(R.color.white), screen.boostTimer.getCurrentTextColor());
+        assertEquals(text(R.string.boost), screen.boostTimer.getText().toString());
         assertEquals(View.GONE, screen.multiple.getVisibility());
     }
 
@@ -232,7 +232,7 @@ public class ThirdActivityTest {
     @Test
     public void rateOpensTheStoreOrElseTheWebPage() {
         ThirdActivity screen = launch();
-        screen.rateLn.performClick();
+        screen.rateButton.performClick();
         assertEquals(Uri.parse("market://details?id=com.calradex.howtoztips"),
                 shadowOf(app).getNextStartedActivity().getData());
 
@@ -243,7 +243,7 @@ public class ThirdActivityTest {
         browser.activityInfo.name = "Browser";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, web), browser);
         shadowOf(app).checkActivities(true);
-        screen.rateLn.performClick();
+        screen.rateButton.performClick();
         assertEquals(web, shadowOf(app).getNextStartedActivity().getData());
     }
 
