@@ -389,34 +389,34 @@ public class ThirdActivity extends Activity {
             }
         });
         loadRewardedVideoAd(1);
-        mAdView = (AdView) findViewById(R.id.adView);
-        watchVideoRl = (RelativeLayout) findViewById(R.id.watchVideoRl);
-        ln1 = (LinearLayout) findViewById(R.id.ln1);
-        ln2 = (LinearLayout) findViewById(R.id.ln2);
-        ln3 = (LinearLayout) findViewById(R.id.ln3);
-        ln4 = (LinearLayout) findViewById(R.id.ln4);
-        n1 = (TickerView) findViewById(R.id.n1);
-        n2 = (TickerView) findViewById(R.id.n2);
-        n3 = (TickerView) findViewById(R.id.n3);
-        n4 = (TickerView) findViewById(R.id.n4);
-        n5 = (TickerView) findViewById(R.id.n5);
-        n6 = (TickerView) findViewById(R.id.n6);
-        n7 = (TickerView) findViewById(R.id.n7);
-        eggImage = (ImageView) findViewById(R.id.egg);
+        mAdView = findViewById(R.id.adView);
+        watchVideoRl = findViewById(R.id.watchVideoRl);
+        ln1 = findViewById(R.id.ln1);
+        ln2 = findViewById(R.id.ln2);
+        ln3 = findViewById(R.id.ln3);
+        ln4 = findViewById(R.id.ln4);
+        n1 = findViewById(R.id.n1);
+        n2 = findViewById(R.id.n2);
+        n3 = findViewById(R.id.n3);
+        n4 = findViewById(R.id.n4);
+        n5 = findViewById(R.id.n5);
+        n6 = findViewById(R.id.n6);
+        n7 = findViewById(R.id.n7);
+        eggImage = findViewById(R.id.egg);
         mp = MediaPlayer.create(ThirdActivity.this, R.raw.sound);
-        boostTimer = (TextView) findViewById(R.id.boostTimer);
-        megaTimer = (TextView) findViewById(R.id.megaTimer);
-        coolTimer = (TextView) findViewById(R.id.coolTimer);
-        superTimer = (TextView) findViewById(R.id.superTimer);
-        parentRl = (RelativeLayout) findViewById(R.id.parentRl);
-        multiple = (ImageView) findViewById(R.id.multiple);
-        rateButton = (ImageButton) findViewById(R.id.rateImageButton);
-        sharebutton = (Button) findViewById(R.id.sharebutton);
-        finishButton = (Button) findViewById(R.id.finishButton);
-        counterLn = (LinearLayout) findViewById(R.id.counterLn);
-        boostImg = (ImageView) findViewById(R.id.boostImg);
-        superImg = (ImageView) findViewById(R.id.superImg);
-        megaImg = (ImageView) findViewById(R.id.megaImg);
+        boostTimer = findViewById(R.id.boostTimer);
+        megaTimer = findViewById(R.id.megaTimer);
+        coolTimer = findViewById(R.id.coolTimer);
+        superTimer = findViewById(R.id.superTimer);
+        parentRl = findViewById(R.id.parentRl);
+        multiple = findViewById(R.id.multiple);
+        rateButton = findViewById(R.id.rateImageButton);
+        sharebutton = findViewById(R.id.sharebutton);
+        finishButton = findViewById(R.id.finishButton);
+        counterLn = findViewById(R.id.counterLn);
+        boostImg = findViewById(R.id.boostImg);
+        superImg = findViewById(R.id.superImg);
+        megaImg = findViewById(R.id.megaImg);
 
         final char[] chars = TickerUtils.getDefaultNumberList();
         n1.setCharacterList(chars);
@@ -992,8 +992,7 @@ public class ThirdActivity extends Activity {
         AnimationSet set = new AnimationSet(true);
         int[] numbers = {400, 500, 600, 700, 800};
         Random rand = new Random();
-        int randomNum = numbers[rand.nextInt(numbers.length)];
-        int x = randomNum;
+        int x = numbers[rand.nextInt(numbers.length)];
         Display display = getWindowManager().getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
@@ -1019,7 +1018,7 @@ public class ThirdActivity extends Activity {
         );
         stepText.setLayoutParams(lp);// make sure this is the same type of layout you are adding this textiview to
         stepText.setGravity(Gravity.CENTER);
-        parentRl = (RelativeLayout) findViewById(R.id.parentRl);
+        parentRl = findViewById(R.id.parentRl);
         parentRl.addView(stepText);
         stepText.startAnimation(set);
         set.setAnimationListener(new Animation.AnimationListener() {
@@ -1030,8 +1029,7 @@ public class ThirdActivity extends Activity {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                Handler mHandler = new Handler();
-                mHandler.postAtTime(new Runnable() {
+                new Handler().postAtTime(new Runnable() {
                     @Override
                     public void run() {
                         runOnUiThread(new Runnable() {
