@@ -451,12 +451,9 @@ public class ThirdActivity extends Activity {
                 if (mp != null) {
                     if (mp.isPlaying()) {
                         mp.stop();
-                        mp.release();
-                        mp = MediaPlayer.create(context, R.raw.sound);
-                    } else {
-                        mp.release();
-                        mp = MediaPlayer.create(context, R.raw.sound);
                     }
+                    mp.release();
+                    mp = MediaPlayer.create(context, R.raw.sound);
                 }
 
                 if (mp != null) {
