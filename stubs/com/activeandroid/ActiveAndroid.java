@@ -5,9 +5,15 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import java.util.HashSet;
+import java.util.Set;
+
 public final class ActiveAndroid {
 
     private static SQLiteOpenHelper helper;
+
+    /** The models' tables made on the database opened now. */
+    static final Set<String> createdTables = new HashSet<>();
 
     private ActiveAndroid() {
     }
@@ -16,6 +22,7 @@ public final class ActiveAndroid {
         if (helper != null) {
             helper.close();
         }
+        createdTables.clear();
         helper = new SQLiteOpenHelper(context.getApplicationContext(), "Application.db", null, 1) {
             @Override
             public void onCreate(SQLiteDatabase db) {

@@ -53,13 +53,17 @@ public abstract class Model {
     }
 
     private static SQLiteDatabase openTable(Class<?> type) {
+        SQLiteDatabase db = ActiveAndroid.getDatabase();
+        if (ActiveAndroid.createdTables.contains(tableName(type))) {
+            return db;
+        }
         StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS ")
                 .append(tableName(type)).append(" (Id INTEGER PRIMARY KEY AUTOINCREMENT");
         for (Field field : columns(type)) {
             sql.append(", ").append(field.getAnnotation(Column.class).name()).append(" INTEGER");
         }
-        SQLiteDatabase db = ActiveAndroid.getDatabase();
         db.execSQL(sql.append(")").toString());
+        ActiveAndroid.createdTables.add(tableName(type));
         return db;
     }
 
